@@ -103,7 +103,7 @@ public class ScanFragment extends Fragment implements BannedTaskCallback {
             // Matching compares the app's label, not its package name, ignoring case; a package is
             // added once for each banned entry it matches.
             for (int i = 0; i < strings.length; i++) {
-                for (int j = 0; j < bannedapps.length - 1; j++) {
+                for (int j = 0; j < bannedapps.length; j++) {
                     String packageName = strings[i];
                     String processedName = getAppName(packageName);
                     if (processedName.toLowerCase().equals(bannedapps[j].toLowerCase())) {
