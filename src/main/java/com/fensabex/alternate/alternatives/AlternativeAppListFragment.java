@@ -88,6 +88,8 @@ public class AlternativeAppListFragment extends Fragment implements AlternativeL
             final PackageManager packageManager = getActivity().getPackageManager();
             // Activity scope yields the same instance the other fragments update.
             mainViewModel = new ViewModelProvider(getActivity()).get(MainViewModel.class);
+            // The observer of an earlier resume goes, so each change is handled once.
+            mainViewModel.getActiveVulnerableAppPackageName().removeObservers(this);
             mainViewModel.getActiveVulnerableAppPackageName().observe(this, new Observer<String>() {
                 @Override
                 public void onChanged(String packageName) {
@@ -99,7 +101,7 @@ public class AlternativeAppListFragment extends Fragment implements AlternativeL
                             appIcon.setImageDrawable(packageManager.getApplicationIcon(packageName));
 
                             // Throws NameNotFoundException if the package is no longer installed.
-                            // The catch below then leaves the header and list as they were.
+                            // The catch below then says so in the header and leaves the list.
                             PackageInfo info = packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA);
                                     appIcon.setImageDrawable(packageManager.getApplicationIcon(packageName));
                     appName.setText(info.applicationInfo.loadLabel(packageManager).toString());
@@ -113,6 +115,8 @@ public class AlternativeAppListFragment extends Fragment implements AlternativeL
                             alternativeAppListAdapter.notifyDataSetChanged();
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
+                            appIcon.setImageDrawable(null);
+                            appName.setText(getString(R.string.not_installed, packageName));
                         }
                     }
                 }

@@ -4,6 +4,7 @@ import static com.fensabex.alternate.RunOnPhone.alternativesShown;
 import static com.fensabex.alternate.RunOnPhone.installLauncherApp;
 import static com.fensabex.alternate.RunOnPhone.settle;
 import static com.fensabex.alternate.RunOnPhone.startApp;
+import static com.fensabex.alternate.RunOnPhone.uninstall;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,7 @@ import com.fensabex.alternate.pojo.AlternativeApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 
 import java.util.Arrays;
@@ -32,11 +35,13 @@ import java.util.List;
 public class AlternativeAppListFragmentTest {
 
     private final PausedExecutorService background = new PausedExecutorService();
+    private ActivityController<MainActivity> controller;
 
     /** Shows the alternatives screen for an app installed with the given label. */
     private MainActivity showAlternativesFor(String label) {
         String packageName = installLauncherApp(label);
-        MainActivity activity = startApp(background).get();
+        controller = startApp(background);
+        MainActivity activity = controller.get();
         MainViewModel viewModel = new ViewModelProvider(activity).get(MainViewModel.class);
         viewModel.setVulnerableAppPackageName(packageName);
         viewModel.setActiveFragment(MainViewModel.ALTERNATIVE_FRAGMENT);
@@ -77,6 +82,37 @@ public class AlternativeAppListFragmentTest {
         MainActivity activity = showAlternativesFor("Notes");
         assertEquals(Arrays.asList("Jiomeet", "SAY NAMASTE", "Microsoft Teams", "Google Duo", "Skype"),
                 alternativesShown(activity));
+    }
+
+    @Test
+    public void afterPauseAndResumeAChosenAppIsShownOnce() {
+        MainActivity activity = showAlternativesFor("TikTok");
+        String shein = installLauncherApp("Shein");
+        controller.pause().resume();
+        settle(background);
+        final int[] redraws = {0};
+        ((RecyclerView) activity.findViewById(R.id.alternate_list)).getAdapter().registerAdapterDataObserver(
+                new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onChanged() {
+                        redraws[0]++;
+                    }
+                });
+        new ViewModelProvider(activity).get(MainViewModel.class).setVulnerableAppPackageName(shein);
+        settle(background);
+        assertEquals(1, redraws[0]);
+        assertEquals("Shein", ((TextView) activity.findViewById(R.id.app_name)).getText().toString());
+    }
+
+    @Test
+    public void anAppUninstalledWhileAwayIsSaidToBeGone() {
+        MainActivity activity = showAlternativesFor("TikTok");
+        controller.pause();
+        uninstall("com.example.tiktok");
+        controller.resume();
+        settle(background);
+        assertEquals(activity.getString(R.string.not_installed, "com.example.tiktok"),
+                ((TextView) activity.findViewById(R.id.app_name)).getText().toString());
     }
 
     @Test
