@@ -75,7 +75,7 @@ public class ScanFragment extends Fragment implements BannedTaskCallback {
         // Results are stored before the active fragment changes, so they are already set when the
         // switch happens.
         activityViewModel.setVulnerableApps(apps);
-        activityViewModel.setActiveFragment(3);
+        activityViewModel.setActiveFragment(MainViewModel.LISTING_FRAGMENT);
     }
 
     public static class BannedAppCheckTask extends AsyncTask<String, Void, ArrayList<String>> {
