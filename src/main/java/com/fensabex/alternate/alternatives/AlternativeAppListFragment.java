@@ -103,14 +103,9 @@ public class AlternativeAppListFragment extends Fragment implements AlternativeL
                             // Throws NameNotFoundException if the package is no longer installed.
                             // The catch below then says so in the header and leaves the list.
                             PackageInfo info = packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA);
-                                    appIcon.setImageDrawable(packageManager.getApplicationIcon(packageName));
-                    appName.setText(info.applicationInfo.loadLabel(packageManager).toString());
-                    // The category comes from the installed label, not the package name. A label
-                    // that differs from every bannedapps entry gives an empty type.
-                    alternativeAppListAdapter.setAlternativeApps(mAlternativeListViewModel.getAlternativeAppList(findType(appName.getText().toString())));
-                            alternativeAppListAdapter.setAlternativeApps(mAlternativeListViewModel.getAlternativeAppList(findType(appName.getText().toString())));
-
                             appName.setText(info.applicationInfo.loadLabel(packageManager).toString());
+                            // The category comes from the installed label, not the package name. A label
+                            // that differs from every bannedapps entry gives an empty type.
                             alternativeAppListAdapter.setAlternativeApps(mAlternativeListViewModel.getAlternativeAppList(findType(appName.getText().toString())));
                             alternativeAppListAdapter.notifyDataSetChanged();
                         } catch (PackageManager.NameNotFoundException e) {
