@@ -333,7 +333,6 @@ public class AlternativeAppListModel extends ViewModel {
         // Starts empty so the first odd entry always has a defined name, even though a well-formed
         // array sets it first.
         String appname = "";
-        String url ;
         // Walks the array once, two entries per app. With an odd length, the last entry is a name
         // with no package after it, so it is dropped.
         for(int i=0; i<arrayAlternate.length; i++){
@@ -342,8 +341,7 @@ public class AlternativeAppListModel extends ViewModel {
                 appname = arrayAlternate[i] ;
 
             }else{
-                url = arrayAlternate[i];
-                alternativeApps.add( new AlternativeApp(appname, url));
+                alternativeApps.add( new AlternativeApp(appname, arrayAlternate[i]));
                 // Clearing the name means each name is paired with exactly one package. A package
                 // with no name before it would get an empty name instead of reusing the previous
                 // one.
