@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class AlternativeListAdapter  extends RecyclerView.Adapter<AlternativeListAdapter.ViewHolder> {
 
     private ArrayList<AlternativeApp> alternativeApps = new ArrayList<>();
-    private String appURL;
+    private String appPackageName;
     private final AlternateListAdapterCallBack callback;
     @Override
     public AlternativeListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -75,10 +75,10 @@ public class AlternativeListAdapter  extends RecyclerView.Adapter<AlternativeLis
          * the item here makes a later click use the app now shown.
          */
         public void setAppDetail(AlternativeApp alternateveApp) {
-            Log.i("alternate", " setAppDetail : "+ alternateveApp.getAppName()+alternateveApp.getUrl());
+            Log.i("alternate", " setAppDetail : "+ alternateveApp.getAppName()+alternateveApp.getPackageName());
             this.alternateveApp = alternateveApp;
             this.appName.setText(alternateveApp.getAppName());
-            appURL = alternateveApp.getUrl();
+            appPackageName = alternateveApp.getPackageName();
         }
 
 
@@ -86,9 +86,9 @@ public class AlternativeListAdapter  extends RecyclerView.Adapter<AlternativeLis
             public void onClick(View v) {
                 // Guards against the listener being attached to other views later.
                 if(v.getId()==R.id.install) {
-                    Log.i("OnClick alternateapp", "URL : " + alternateveApp.getUrl());
+                    Log.i("OnClick alternateapp", "package : " + alternateveApp.getPackageName());
                     // Passes the package name from the model's odd-index entry.
-                    callback.openPlayStore(alternateveApp.getUrl());
+                    callback.openPlayStore(alternateveApp.getPackageName());
                 }
             }
     }
@@ -98,7 +98,7 @@ public class AlternativeListAdapter  extends RecyclerView.Adapter<AlternativeLis
      * tapped app.
      */
     interface   AlternateListAdapterCallBack {
-        void openPlayStore(String appUrl);
+        void openPlayStore(String packageName);
     }
 
 }

@@ -1,15 +1,15 @@
 package com.fensabex.alternate.pojo;
 
 /**
- * Pairs an app name with a URL; only the name can change after construction.
+ * Pairs an app name with its package name; only the name can change after construction.
  */
 public class AlternativeApp {
     private String appName;
-    private String Url;
+    private String packageName;
 
-    public AlternativeApp(String appName, String url) {
+    public AlternativeApp(String appName, String packageName) {
         this.appName = appName;
-        Url = url;
+        this.packageName = packageName;
     }
 
     public void setAppName(String appName) {
@@ -20,7 +20,7 @@ public class AlternativeApp {
         return appName;
     }
 
-    public String getUrl() {
-        return Url;
+    public String getPackageName() {
+        return packageName;
     }
 }

@@ -120,8 +120,8 @@ public class AlternativeAppListFragmentTest {
         List<AlternativeApp> browsers = new AlternativeAppListModel().getAlternativeAppList("Browser");
         assertEquals(4, browsers.size());
         assertEquals("Bharat Browser", browsers.get(1).getAppName());
-        assertEquals("com.bharat.browser", browsers.get(1).getUrl());
+        assertEquals("com.bharat.browser", browsers.get(1).getPackageName());
         assertEquals("Google Chrome - ", browsers.get(3).getAppName());
-        assertEquals("com.android.chrome", browsers.get(3).getUrl());
+        assertEquals("com.android.chrome", browsers.get(3).getPackageName());
     }
 }
