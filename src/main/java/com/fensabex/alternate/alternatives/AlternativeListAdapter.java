@@ -58,7 +58,7 @@ public class AlternativeListAdapter  extends RecyclerView.Adapter<AlternativeLis
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private final View installNewApp;
         private final TextView appName;
-        private AlternativeApp alternateveApp;
+        private AlternativeApp alternativeApp;
         private final AlternateListAdapterCallBack callback;
 
         public ViewHolder(@NonNull View itemView, AlternateListAdapterCallBack callback) {
@@ -74,11 +74,11 @@ public class AlternativeListAdapter  extends RecyclerView.Adapter<AlternativeLis
          * Called on every bind, including when a holder is recycled for another position. Keeping
          * the item here makes a later click use the app now shown.
          */
-        public void setAppDetail(AlternativeApp alternateveApp) {
-            Log.i("alternate", " setAppDetail : "+ alternateveApp.getAppName()+alternateveApp.getPackageName());
-            this.alternateveApp = alternateveApp;
-            this.appName.setText(alternateveApp.getAppName());
-            appPackageName = alternateveApp.getPackageName();
+        public void setAppDetail(AlternativeApp alternativeApp) {
+            Log.i("alternate", " setAppDetail : "+ alternativeApp.getAppName()+alternativeApp.getPackageName());
+            this.alternativeApp = alternativeApp;
+            this.appName.setText(alternativeApp.getAppName());
+            appPackageName = alternativeApp.getPackageName();
         }
 
 
@@ -86,9 +86,9 @@ public class AlternativeListAdapter  extends RecyclerView.Adapter<AlternativeLis
             public void onClick(View v) {
                 // Guards against the listener being attached to other views later.
                 if(v.getId()==R.id.install) {
-                    Log.i("OnClick alternateapp", "package : " + alternateveApp.getPackageName());
+                    Log.i("OnClick alternateapp", "package : " + alternativeApp.getPackageName());
                     // Passes the package name from the model's odd-index entry.
-                    callback.openPlayStore(alternateveApp.getPackageName());
+                    callback.openPlayStore(alternativeApp.getPackageName());
                 }
             }
     }
