@@ -98,13 +98,13 @@ public class ScanFragment extends Fragment implements BannedTaskCallback {
 
 
         @Override
-        protected ArrayList<String> doInBackground(String... strings) {
+        protected ArrayList<String> doInBackground(String... packageNames) {
             ArrayList<String> vulnerableApps = new ArrayList<>();
             // Matching compares the app's label, not its package name, ignoring case; a package is
             // added once for each banned entry it matches.
-            for (int i = 0; i < strings.length; i++) {
+            for (int i = 0; i < packageNames.length; i++) {
                 for (int j = 0; j < bannedapps.length; j++) {
-                    String packageName = strings[i];
+                    String packageName = packageNames[i];
                     String processedName = getAppName(packageName);
                     if (processedName.toLowerCase().equals(bannedapps[j].toLowerCase())) {
                         vulnerableApps.add(packageName);
